@@ -21,16 +21,22 @@ import org.robolectric.RuntimeEnvironment;
 public class Start {
     @Test
     public void start() {
+        BuySaleRentProperty activity = launch(Integer.getInteger("id"));
+        String url = shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
+        System.out.println("Title: " + activity.getTitle());
+        System.out.println("Page: " + (url == null ? "none loaded" : url));
+    }
+
+    /** Launches the activity from the launcher's intent and runs the main looper's callbacks. */
+    static BuySaleRentProperty launch(Integer id) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (System.getProperty("id") != null) {
-            intent.putExtra("id", Integer.getInteger("id"));
+        if (id != null) {
+            intent.putExtra("id", id);
         }
         BuySaleRentProperty activity =
                 Robolectric.buildActivity(BuySaleRentProperty.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        String url = shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
-        System.out.println("Title: " + activity.getTitle());
-        System.out.println("Page: " + (url == null ? "none loaded" : url));
+        return activity;
     }
 }
